@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.bumptech.glide.Glide;
 import com.syriLin.colorEffectsPhotoEditor.EditorJob.ActivityEditor;
 import com.syriLin.colorEffectsPhotoEditor.R;
+import com.syriLin.colorEffectsPhotoEditor.UserData.MyData;
 import com.xiaopo.flying.logoSticker.TextSticker;
 
 import org.junit.After;
@@ -102,7 +103,9 @@ public class TextToolsTest {
         ActivityEditor editor = editorWithText();
         editor.findViewById(R.id.mainTextureCV).performClick();
         assertEquals(View.VISIBLE, ActivityEditor.mTextureLay.getVisibility());
-        tapCell(editor.findViewById(R.id.textureRV), 0);
+        RecyclerView textures = editor.findViewById(R.id.textureRV);
+        assertEquals(MyData.texturesData.length, textures.getAdapter().getItemCount());
+        tapCell(textures, 0);
         assertTrue(ActivityEditor.textSticker.textPaint.getShader() instanceof BitmapShader);
     }
 
