@@ -66,6 +66,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            galleryBoolean = savedInstanceState.getBoolean("galleryBoolean");
+            cameraBoolean = savedInstanceState.getBoolean("cameraBoolean");
+            photoURI = savedInstanceState.getParcelable("photoURI");
+        }
         StartAppSDK.init(this,"YOUR_STARTAPP_APP_ID",true);
         BTN_Gallery = findViewById(R.id.btn_gallery);
         BTN_Camera = findViewById(R.id.btn_camera);
@@ -119,6 +124,15 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this process; onCreate restores these before its result.
+        outState.putBoolean("galleryBoolean", galleryBoolean);
+        outState.putBoolean("cameraBoolean", cameraBoolean);
+        outState.putParcelable("photoURI", photoURI);
+    }
+
     /**
      * Opens the media store picker; the result arrives in onActivityResult under
      * REQUEST_IMAGE_CAPTURE with galleryBoolean set.
@@ -138,10 +152,10 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = null;
         try {
-            // If creating the file fails, photoFile stays null and is still passed to
-            // getUriForFile below.
             photoFile = createImageFile();
         } catch (IOException ex) {
+            Toast.makeText(this, ""+ex.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
          // The authority is the package name plus ".fileprovider" and must match a provider
          // declared for this app.
@@ -185,12 +199,13 @@ public class MainActivity extends AppCompatActivity {
                 selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
                 Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
-                // Assumes the query returned a cursor with at least one row; picturePath is not
-                // used after this.
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePath[0]);
-                String picturePath = c.getString(columnIndex);
-                c.close();
+                // picturePath is not used after this, so a provider without a cursor, a row or a
+                // _data column is passed over.
+                if (c != null) {
+                    int columnIndex = c.getColumnIndex(filePath[0]);
+                    String picturePath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
+                    c.close();
+                }
                 imageBitmap = null;
                 try {
                     imageBitmap = getBitmapFromUri(selectedImage);
@@ -227,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Crop result: the bitmap of the cropped file replaces imageBitmap before the editor
-        // opens; if decoding throws, the editor does not start.
+        // opens; if decoding throws, the editor does not start and the error is shown.
         if (requestCode == UCrop.REQUEST_CROP && resultCode != UCrop.RESULT_ERROR && data != null) {
 
             Uri selectedImage = data.getData();
@@ -243,6 +258,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(this, ActivityEditor.class));
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
 
@@ -260,23 +276,25 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Decodes the Uri's content into a Bitmap, then writes it back as JPEG quality 100 through the
-     * same descriptor opened read-only.
+     * same descriptor opened read-only. Undecodable content throws an IOException.
      */
     public Bitmap getBitmapFromUri(Uri uri) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor =
                 getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
         FileOutputStream fos2 = new FileOutputStream(fileDescriptor);
-
-        // decodeFileDescriptor returns null for undecodable content, and compress would then
-        // throw.
-        Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-        image.compress(Bitmap.CompressFormat.JPEG, 100, fos2);
-        fos2.flush();
-        fos2.close();
-
-        parcelFileDescriptor.close();
-        return image;
+        try {
+            Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+            if (image == null) {
+                throw new IOException("Can't Decode Image");
+            }
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos2);
+            fos2.flush();
+            return image;
+        } finally {
+            fos2.close();
+            parcelFileDescriptor.close();
+        }
     }
     private void myBannerAdListners(){
 

@@ -11,20 +11,24 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.syriLin.colorEffectsPhotoEditor.EditorJob.ActivityEditor;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +36,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -82,6 +88,14 @@ public class MainActivityTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** FileProvider keeps its roots across tests, but each test has its own external files dir. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Starts the app as the launcher does, through the manifest's launcher entry. */
@@ -147,11 +161,26 @@ public class MainActivityTest {
         Uri picked = Uri.parse("content://picked.images/1");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         cropOpensEditor(activity, picked);
+
+        // A picker may answer with a provider that has no _data column, such as a FileProvider.
+        File shared = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "shared.jpg");
+        writePhoto(shared, 60, 40);
+        Uri sharedUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", shared);
+        activity.findViewById(R.id.btn_gallery).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(sharedUri));
+        cropOpensEditor(activity, sharedUri);
     }
 
     @Test
     public void cameraPhotoIsCroppedAndOpensEditor() throws IOException {
         MainActivity activity = launch(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile());
+        activity.findViewById(R.id.btn_camera).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Not a directory"));
+
+        assertTrue(pictures.delete() && pictures.mkdir());
         activity.findViewById(R.id.btn_camera).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -166,12 +195,37 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cropErrorToastsItsMessage() {
+    public void cameraPhotoSurvivesProcessRestart() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.btn_camera).performClick();
+        Uri photo = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+
+        // The process dies while the camera app is open, losing the static flags.
+        MainActivity.cameraBoolean = false;
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        writePhoto(restored.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0], 60, 40);
+        restored.onActivityResult(1, Activity.RESULT_OK, null);
+        cropOpensEditor(restored, photo);
+    }
+
+    @Test
+    public void cropErrorToastsItsMessage() throws IOException {
         MainActivity activity = launch();
         activity.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR,
                 new Intent().putExtra(UCrop.EXTRA_ERROR, new IllegalStateException("Image too small")));
         assertEquals("Image too small", ShadowToast.getTextOfLatestToast());
         activity.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, new Intent());
         assertEquals("UnExpected Error", ShadowToast.getTextOfLatestToast());
+
+        File broken = new File(activity.getCacheDir(), "broken.jpeg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not an image".getBytes());
+        }
+        activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(broken)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Can't Decode Image", ShadowToast.getTextOfLatestToast());
     }
 }

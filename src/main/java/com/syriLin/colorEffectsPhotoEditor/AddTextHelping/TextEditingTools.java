@@ -144,10 +144,11 @@ public class TextEditingTools  {
 
         for (int i=0 ;i< stringsColors.length;i++){
             TypedArray color;
-            // Obtained anew on each loop pass and never recycled; index i matches the string array
-            // of the same resource.
+            // Obtained anew on each loop pass and recycled once read; index i matches the string
+            // array of the same resource.
             color = context.getResources().obtainTypedArray(R.array.androidcolors);
             int getR = color.getResourceId(i, 0);
+            color.recycle();
             Items old = new Items();
             old.setImage(getR);
             old.settext("");

@@ -54,6 +54,8 @@ public class TextInputDialog  {
                           ActivityEditor.stickerView.addSticker(ActivityEditor.textSticker);
                           ActivityEditor.mAddText_Lay.setVisibility(View.VISIBLE);
                           ActivityEditor.mTextFontLay.setVisibility(View.VISIBLE);
+                          ActivityEditor.mTextColorLay.setVisibility(View.GONE);
+                          ActivityEditor.mTextureLay.setVisibility(View.GONE);
                           // Opens the font tab as selected by default, matching the card colours
                           // set below.
                           ActivityEditor.mFontsRV.setLayoutManager(new GridLayoutManager(context, 5));
