@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
      * Static so other screens can show the interstitial loaded here; it is replaced on every
      * onCreate.
      */
-    public static InterstitialAd mainactInsAd ;
+    public static InterstitialAd mainInterstitialAd ;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,14 +76,14 @@ public class MainActivity extends AppCompatActivity {
         BTN_Camera = findViewById(R.id.btn_camera);
         BTN_Share = findViewById(R.id.btn_share);
         adView = findViewById(R.id.mianAdView);
-        AdRequest adRequestmian = new AdRequest.Builder()
+        AdRequest bannerAdRequest = new AdRequest.Builder()
                 .build();
-        adView.loadAd(adRequestmian);
+        adView.loadAd(bannerAdRequest);
         myBannerAdListners();
-        mainactInsAd = new InterstitialAd(this);
-        mainactInsAd.setAdUnitId(getString(R.string.InterstialAd));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mainactInsAd.loadAd(adRequest1);
+        mainInterstitialAd = new InterstitialAd(this);
+        mainInterstitialAd.setAdUnitId(getString(R.string.InterstialAd));
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        mainInterstitialAd.loadAd(interstitialAdRequest);
         final Utility utility = new Utility();
         // Asks up front at launch; the button handlers check again because the user may deny here.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -282,17 +282,17 @@ public class MainActivity extends AppCompatActivity {
         ParcelFileDescriptor parcelFileDescriptor =
                 getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-        FileOutputStream fos2 = new FileOutputStream(fileDescriptor);
+        FileOutputStream outputStream = new FileOutputStream(fileDescriptor);
         try {
             Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
             if (image == null) {
                 throw new IOException("Can't Decode Image");
             }
-            image.compress(Bitmap.CompressFormat.JPEG, 100, fos2);
-            fos2.flush();
+            image.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.flush();
             return image;
         } finally {
-            fos2.close();
+            outputStream.close();
             parcelFileDescriptor.close();
         }
     }

@@ -42,7 +42,7 @@ public class ActivityEditor extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
         userBackImage = MainActivity.imageBitmap;
-        mainInterstitialAd = MainActivity.mainactInsAd;
+        mainInterstitialAd = MainActivity.mainInterstitialAd;
         saveLayout = findViewById(R.id.saveLayout);
         userImage = findViewById(R.id.userImage);
         userImage.setImageBitmap(userBackImage);
