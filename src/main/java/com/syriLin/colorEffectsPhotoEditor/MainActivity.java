@@ -245,12 +245,6 @@ public class MainActivity extends AppCompatActivity {
         // opens; if decoding throws, the editor does not start and the error is shown.
         if (requestCode == UCrop.REQUEST_CROP && resultCode != UCrop.RESULT_ERROR && data != null) {
 
-            Uri selectedImage = data.getData();
-            String[] filePath = { MediaStore.Images.Media.DATA };
-
-            image_selected_Uri = selectedImage;
-
-            // Overwrites the value set just above; only the UCrop output Uri is used.
             image_selected_Uri = UCrop.getOutput(data);
 
             try {
