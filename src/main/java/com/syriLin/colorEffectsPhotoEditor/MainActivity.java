@@ -87,18 +87,18 @@ public class MainActivity extends AppCompatActivity {
         final Utility utility = new Utility();
         // Asks up front at launch; the button handlers check again because the user may deny here.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            utility.checkPermissionContects(MainActivity.this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            utility.requestPermission(MainActivity.this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         }
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            utility.checkPermissionContects(MainActivity.this,android.Manifest.permission.CAMERA);
+            utility.requestPermission(MainActivity.this,android.Manifest.permission.CAMERA);
 
         }
         BTN_Gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    utility.checkPermissionContects(MainActivity.this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    utility.requestPermission(MainActivity.this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 } else {
                     galleryBoolean=true;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    utility.checkPermissionContects(MainActivity.this,android.Manifest.permission.CAMERA);
+                    utility.requestPermission(MainActivity.this,android.Manifest.permission.CAMERA);
 
                 } else {
                     galleryBoolean=false;

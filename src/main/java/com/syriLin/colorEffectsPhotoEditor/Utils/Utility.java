@@ -10,7 +10,7 @@ public class Utility {
     /**
      * Asks Android for one permission; the user's answer is not awaited here.
      */
-    public void checkPermissionContects(Activity activity, String permission) {
+    public void requestPermission(Activity activity, String permission) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, PERMISSION_REQUEST);
     }
 }
