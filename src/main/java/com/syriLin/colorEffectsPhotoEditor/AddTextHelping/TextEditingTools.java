@@ -33,7 +33,7 @@ public class TextEditingTools  {
     /**
      * The listeners capture the passed views, so a call binds all four tabs at once.
      */
-    public void onViewsClicked(CardView textFonts,RecyclerView fontsRV, CardView textColor, RecyclerView fontsColorRv, CardView textShadow, CardView texture, RecyclerView texureRV ){
+    public void onViewsClicked(CardView textFonts,RecyclerView fontsRV, CardView textColor, RecyclerView fontsColorRv, CardView textShadow, CardView texture, RecyclerView textureRV ){
         textFonts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class TextEditingTools  {
         texture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textureJobs(textFonts,textColor,textShadow,texture,texureRV);
+                textureJobs(textFonts,textColor,textShadow,texture,textureRV);
             }
         });
     }
@@ -63,7 +63,7 @@ public class TextEditingTools  {
     /**
      * Selecting the texture tab rebuilds the adapter on every click, in a 5-column grid.
      */
-    private void textureJobs(CardView textFonts, CardView textColor, CardView textShadow, CardView texture, RecyclerView texureRV) {
+    private void textureJobs(CardView textFonts, CardView textColor, CardView textShadow, CardView texture, RecyclerView textureRV) {
 
         textFonts.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
         textColor.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
@@ -72,9 +72,9 @@ public class TextEditingTools  {
         ActivityEditor.mTextFontLay.setVisibility(View.GONE);
         ActivityEditor.mTextColorLay.setVisibility(View.GONE);
         ActivityEditor.mTextureLay.setVisibility(View.VISIBLE);
-        texureRV.setLayoutManager(new GridLayoutManager(context, 5));
-        Texture_Adapter localFramesAdapter = new Texture_Adapter(getTexturesFromDrawable(),context);
-        texureRV.setAdapter(localFramesAdapter);
+        textureRV.setLayoutManager(new GridLayoutManager(context, 5));
+        Texture_Adapter textureAdapter = new Texture_Adapter(getTexturesFromDrawable(),context);
+        textureRV.setAdapter(textureAdapter);
 
 
     }
@@ -94,8 +94,8 @@ public class TextEditingTools  {
         ActivityEditor.mTextColorLay.setVisibility(View.VISIBLE);
         ActivityEditor.mTextureLay.setVisibility(View.GONE);
         fontsColorRv.setLayoutManager(new GridLayoutManager(context, 5));
-        FontColorAdapter localFramesAdapter = new FontColorAdapter(context,getColorsFromDrawable());
-        fontsColorRv.setAdapter(localFramesAdapter);
+        FontColorAdapter fontColorAdapter = new FontColorAdapter(context,getColorsFromDrawable());
+        fontsColorRv.setAdapter(fontColorAdapter);
     }
 
     /**
@@ -112,8 +112,8 @@ public class TextEditingTools  {
         texture.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
         fontsRV.setLayoutManager(new GridLayoutManager(context, 5));
 
-        TextFontAdapter localFramesAdapter = new TextFontAdapter(context,getFontsFromAssets());
-        fontsRV.setAdapter(localFramesAdapter);
+        TextFontAdapter textFontAdapter = new TextFontAdapter(context,getFontsFromAssets());
+        fontsRV.setAdapter(textFontAdapter);
     }
 
     /**
@@ -122,17 +122,17 @@ public class TextEditingTools  {
      */
     public static ArrayList<Items> getFontsFromAssets() {
 
-        ArrayList<Items> templatesList = new ArrayList<Items>();
+        ArrayList<Items> fontsList = new ArrayList<Items>();
         for (int i=0 ;i<99;i++){
-            Items old = new Items();
-            old.setImage(R.color.cardview_light_background);
-            old.setStyle("f"+i+".ttf");
-            old.settext("Text");
+            Items item = new Items();
+            item.setImage(R.color.cardview_light_background);
+            item.setStyle("f"+i+".ttf");
+            item.settext("Text");
 
-            templatesList.add(old);
+            fontsList.add(item);
 
         }
-        return templatesList;
+        return fontsList;
     }
     /**
      * Not called in this class.
@@ -147,12 +147,12 @@ public class TextEditingTools  {
             // Obtained anew on each loop pass and recycled once read; index i matches the string
             // array of the same resource.
             color = context.getResources().obtainTypedArray(R.array.androidcolors);
-            int getR = color.getResourceId(i, 0);
+            int colorId = color.getResourceId(i, 0);
             color.recycle();
-            Items old = new Items();
-            old.setImage(getR);
-            old.settext("");
-            colorsList.add(old);
+            Items item = new Items();
+            item.setImage(colorId);
+            item.settext("");
+            colorsList.add(item);
 
         }
         return colorsList;
@@ -163,24 +163,24 @@ public class TextEditingTools  {
      */
     public ArrayList<FramesItems> getTexturesFromDrawable() {
 
-        ArrayList<FramesItems> framesList = new ArrayList<FramesItems>();
+        ArrayList<FramesItems> texturesList = new ArrayList<FramesItems>();
         for (int i=0 ;i< MyData.texturesData.length;i++){
-            FramesItems layouts = new FramesItems(MyData.texturesData[i]);
-            framesList.add(layouts);
+            FramesItems texture = new FramesItems(MyData.texturesData[i]);
+            texturesList.add(texture);
 
         }
-        return framesList;
+        return texturesList;
     }
 
     public ArrayList<FramesItems> getColorsFromDrawable() {
 
-        ArrayList<FramesItems> framesList = new ArrayList<FramesItems>();
+        ArrayList<FramesItems> colorsList = new ArrayList<FramesItems>();
         for (int i=0 ;i< MyData.textColorData.length;i++){
-            FramesItems layouts = new FramesItems(MyData.textColorData[i]);
-            framesList.add(layouts);
+            FramesItems color = new FramesItems(MyData.textColorData[i]);
+            colorsList.add(color);
 
         }
-        return framesList;
+        return colorsList;
     }
 
 }

@@ -59,8 +59,8 @@ public class TextInputDialog  {
                           // Opens the font tab as selected by default, matching the card colours
                           // set below.
                           ActivityEditor.mFontsRV.setLayoutManager(new GridLayoutManager(context, 5));
-                          TextFontAdapter localFramesAdapter = new TextFontAdapter(context,TextEditingTools.getFontsFromAssets());
-                          ActivityEditor.mFontsRV.setAdapter(localFramesAdapter);
+                          TextFontAdapter textFontAdapter = new TextFontAdapter(context,TextEditingTools.getFontsFromAssets());
+                          ActivityEditor.mFontsRV.setAdapter(textFontAdapter);
                           ActivityEditor.mainFontCV.setCardBackgroundColor(context.getResources().getColor(R.color.botmback));
                           ActivityEditor.mainFontColorCV.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
                           ActivityEditor.mainTextureCV.setCardBackgroundColor(context.getResources().getColor(R.color.whiteColor));
