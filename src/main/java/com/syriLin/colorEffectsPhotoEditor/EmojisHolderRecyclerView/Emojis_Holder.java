@@ -18,6 +18,6 @@ public class Emojis_Holder extends Frames_Holder {
     public void onClick(View v) {
         // The tapped emoji becomes a new sticker over the photo, and the current one.
         ActivityEditor.stickerView.addSticker(new DrawableSticker(
-                ContextCompat.getDrawable(v.getContext(), Frames_Adapter.mList.get(getAdapterPosition()).getImageView())));
+                ContextCompat.getDrawable(v.getContext(), Frames_Adapter.mList.get(getAdapterPosition()).getImageId())));
     }
 }

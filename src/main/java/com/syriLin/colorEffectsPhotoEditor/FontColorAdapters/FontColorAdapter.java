@@ -38,9 +38,7 @@ public class FontColorAdapter extends RecyclerView.Adapter<FontColorHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull FontColorHolder holder, int position) {
-        // getImageView() is passed to Glide and BitmapFactory as a drawable resource id, not a
-        // view.
-        Glide.with(context).load(fontColorList.get(position).getImageView()).into(holder.imageView);
+        Glide.with(context).load(fontColorList.get(position).getImageId()).into(holder.imageView);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class FontColorHolder extends RecyclerView.ViewHolder implements View.OnC
 
             // getAdapterPosition() is NO_POSITION (-1) while the item is being removed or rebound,
             // and get(-1) would throw.
-            Bitmap image=  BitmapFactory.decodeResource(v.getResources(),FontColorAdapter.fontColorList.get(getAdapterPosition()).getImageView());
+            Bitmap image=  BitmapFactory.decodeResource(v.getResources(),FontColorAdapter.fontColorList.get(getAdapterPosition()).getImageId());
 
             // CLAMP stretches the image's edge pixels over any part of the text larger than the
             // bitmap instead of repeating it.

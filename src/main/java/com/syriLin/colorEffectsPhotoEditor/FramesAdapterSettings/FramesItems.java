@@ -1,17 +1,17 @@
 package com.syriLin.colorEffectsPhotoEditor.FramesAdapterSettings;
 
 /**
- * One cell of a picture grid; despite its name, getImageView() returns a drawable resource id.
+ * One cell of a picture grid: the drawable resource id it shows.
  */
 public class FramesItems {
 
-    private int imageView;
+    private int imageId;
 
-    public FramesItems(int imageView) {
-        this.imageView = imageView;
+    public FramesItems(int imageId) {
+        this.imageId = imageId;
     }
 
-    public int getImageView() {
-        return imageView;
+    public int getImageId() {
+        return imageId;
     }
 }

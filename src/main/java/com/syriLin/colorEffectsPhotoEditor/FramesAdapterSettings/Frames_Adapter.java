@@ -39,7 +39,7 @@ public class Frames_Adapter extends RecyclerView.Adapter<Frames_Holder> {
     public void onBindViewHolder(@NonNull Frames_Holder holder, int position) {
         // Glide loads asynchronously and cancels an earlier load into the same recycled view, so
         // quick scrolling does not show stale frames.
-        Glide.with(context).load(mList.get(position).getImageView()).into(holder.imageView_bck);
+        Glide.with(context).load(mList.get(position).getImageId()).into(holder.imageView_bck);
 
     }
 

@@ -25,6 +25,6 @@ public class Frames_Holder extends RecyclerView.ViewHolder implements View.OnCli
     public void onClick(View v) {
         // The tapped frame replaces the editor's overlay image; the index is -1 while the item is
         // being removed, which makes get throw.
-        Glide.with(v.getContext()).load(Frames_Adapter.mList.get(getAdapterPosition()).getImageView()).into(ActivityEditor.overLayImage);
+        Glide.with(v.getContext()).load(Frames_Adapter.mList.get(getAdapterPosition()).getImageId()).into(ActivityEditor.overLayImage);
     }
 }
